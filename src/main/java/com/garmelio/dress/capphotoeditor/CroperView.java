@@ -47,8 +47,8 @@ public class CroperView extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.crop_image);
-		backdone = (ImageView) findViewById(R.id.btnback);
-		skipe = (ImageView) findViewById(R.id.save);
+		backdone = findViewById(R.id.btnback);
+		skipe = findViewById(R.id.save);
 
 		intrestialid = getResources().getString(R.string.interestial_adddd);
 		adhandler = new AdRequestHandler(intrestialid, this, CroperView.this);
@@ -57,13 +57,13 @@ public class CroperView extends Activity {
 
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"AvenirLTStd-Medium.ttf");
-		TextView txt = (TextView) findViewById(R.id.txt_top_crop);
+		TextView txt = findViewById(R.id.txt_top_crop);
 		txt.setTypeface(custom_font);
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		mImageView = (CropImageView) findViewById(R.id.cropImageView);
+		mImageView = findViewById(R.id.cropImageView);
 
 		DisplayMetrics metrics = getApplicationContext().getResources()
 				.getDisplayMetrics();
@@ -145,13 +145,13 @@ public class CroperView extends Activity {
 	}
 
 	void findById() {
-		mImageView = (CropImageView) findViewById(R.id.cropImageView);
+		mImageView = findViewById(R.id.cropImageView);
 
 		mImageView.setFixedAspectRatio(false);
-		skipe = (ImageView) findViewById(R.id.save);
+		skipe = findViewById(R.id.save);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"fonts/AvenirLTStd-Medium.ttf");
-		TextView txt = (TextView) findViewById(R.id.txt_top_crop);
+		TextView txt = findViewById(R.id.txt_top_crop);
 		txt.setTypeface(custom_font);
 
 		Handler handler = new Handler();

@@ -45,13 +45,13 @@ public class FlowerViewAct extends Activity {
 		adhandler.requestIntrestial_handler(FlowerViewAct.this);
 		adhandler.show_banner();
 
-		TextView txt = (TextView) findViewById(R.id.textView142);
+		TextView txt = findViewById(R.id.textView142);
 
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"AvenirLTStd-Medium.ttf");
 		txt.setTypeface(custom_font);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		FindViews();
@@ -104,9 +104,9 @@ public class FlowerViewAct extends Activity {
 
 	private void FindViews() {
 
-		tattooGrid = (GridView) findViewById(R.id.tattooGrid);
+		tattooGrid = findViewById(R.id.tattooGrid);
 
-		back = (ImageView) findViewById(R.id.btnBack);
+		back = findViewById(R.id.btnBack);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override

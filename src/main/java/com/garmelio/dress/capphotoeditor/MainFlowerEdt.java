@@ -19,7 +19,7 @@ public class MainFlowerEdt extends Activity {
 		setContentView(R.layout.activity_main_flower_edt);
 
 		((ImageView) findViewById(R.id.photo)).setImageBitmap(Utility_ex.bits);
-		crown = (ImageView) findViewById(R.id.crown);
+		crown = findViewById(R.id.crown);
 		findViewById(R.id.flowers).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
