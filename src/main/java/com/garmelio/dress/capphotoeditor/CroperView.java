@@ -73,7 +73,6 @@ public class CroperView extends Activity {
 		ismain = getIntent().getBooleanExtra("isFromMain", false);
 
 		Utils.cameraa = getIntent().getStringExtra("camera");
-		String cameraa = Utils.cameraa;
 
 		selected = Utils.selectedImageUri;
 		// Gallery and camera flags are one-shot and are cleared once used. If both are set, the

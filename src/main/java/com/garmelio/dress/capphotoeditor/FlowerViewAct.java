@@ -132,8 +132,7 @@ public class FlowerViewAct extends Activity {
 	private String[] getImage(String photoFolder) throws IOException {
 		AssetManager assetManager = getAssets();
 		// Returns bare file names relative to the folder, not full paths.
-		String[] files = assetManager.list(photoFolder);
-		return files;
+		return assetManager.list(photoFolder);
 	}
 
 	public void showdilog() {
