@@ -25,7 +25,7 @@ public class BitmapCompression {
 	}
 
 	/** Turns the bitmap upright by its EXIF orientation. */
-	public static Bitmap rotateBitmapnew(Bitmap bitmap, int orientation) {
+	public static Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
 		int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
 				: orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
 				: orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;

@@ -37,7 +37,7 @@ public class CroperView extends Activity {
 	Context context;
 	Uri selected;
 	Bitmap bmp;
-	ImageView backdone, skipe;
+	ImageView back, save;
 	int screenWidth, screenHeight, fl_height, fl_width;
 	AdRequestHandler adhandler;
 	String intrestialid;
@@ -47,8 +47,8 @@ public class CroperView extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.crop_image);
-		backdone = findViewById(R.id.btnback);
-		skipe = findViewById(R.id.save);
+		back = findViewById(R.id.btnback);
+		save = findViewById(R.id.save);
 
 		intrestialid = getResources().getString(R.string.interestial_adddd);
 		adhandler = new AdRequestHandler(intrestialid, this, CroperView.this);
@@ -78,22 +78,22 @@ public class CroperView extends Activity {
 		// Gallery and camera flags are one-shot and are cleared once used. If both are set, the
 		// camera bitmap wins because it is assigned second. If neither is set, bmp stays null.
 		if (Utils.gallery) {
-			ExifInterface exi = null;
+			ExifInterface exif = null;
 			String path = Utils.selectedImageUri.toString();
 			try {
-				exi = new ExifInterface(path);
+				exif = new ExifInterface(path);
 			} catch (Exception ex) {
 				// without EXIF data the image is used unrotated
 			}
 
 			// Falls back to ORIENTATION_UNDEFINED when the EXIF data could not be read.
-			int orientatio = exi != null
-					? exi.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+			int orientation = exif != null
+					? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 							ExifInterface.ORIENTATION_UNDEFINED)
 					: ExifInterface.ORIENTATION_UNDEFINED;
 			bmp = BitmapCompression.decodeFile(new File(path), screenHeight,
 					screenWidth);
-			bmp = BitmapCompression.rotateBitmapnew(bmp, orientatio);
+			bmp = BitmapCompression.rotateBitmap(bmp, orientation);
 
 			Utils.gallery = false;
 		}
@@ -104,7 +104,7 @@ public class CroperView extends Activity {
 		}
 
 		mImageView.setImageBitmap(bmp);
-		skipe.setOnClickListener(new View.OnClickListener() {
+		save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
@@ -121,7 +121,7 @@ public class CroperView extends Activity {
 			}
 		});
 
-		backdone.setOnClickListener(new View.OnClickListener() {
+		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -147,7 +147,7 @@ public class CroperView extends Activity {
 		mImageView = findViewById(R.id.cropImageView);
 
 		mImageView.setFixedAspectRatio(false);
-		skipe = findViewById(R.id.save);
+		save = findViewById(R.id.save);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"fonts/AvenirLTStd-Medium.ttf");
 		TextView txt = findViewById(R.id.txt_top_crop);
@@ -169,7 +169,7 @@ public class CroperView extends Activity {
 	 * example, 4000x3000 with maxSize 1000 gives 1000x750, and 3000x4000 gives 750x1000. Square
 	 * images take the else branch.
 	 */
-	public Bitmap getResizedBitmapp(Bitmap image, int maxSize) {
+	public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
 		int width = image.getWidth();
 		int height = image.getHeight();
 		float bitmapRatio = (float) width / (float) height;

@@ -54,7 +54,7 @@ public class FlowerViewAct extends Activity {
 		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		FindViews();
+		findViews();
 		try {
 			// Grid positions index this array directly, in the order AssetManager.list returns the
 			// names.
@@ -69,8 +69,8 @@ public class FlowerViewAct extends Activity {
 		tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				if (Utils.is_first_sticker) {
 					adhandler.showInterstitial();
 				}
@@ -83,7 +83,7 @@ public class FlowerViewAct extends Activity {
 				// open.
 				if ((position > 38) && (isNetworkAvailable() == false)) {
 
-					showdilog();
+					showOfflineDialog();
 				} else {
 					Utils.SelectedTattooName = tattooName[position];
 
@@ -102,7 +102,7 @@ public class FlowerViewAct extends Activity {
 
 	}
 
-	private void FindViews() {
+	private void findViews() {
 
 		tattooGrid = findViewById(R.id.tattooGrid);
 
@@ -135,15 +135,15 @@ public class FlowerViewAct extends Activity {
 		return assetManager.list(photoFolder);
 	}
 
-	public void showdilog() {
+	public void showOfflineDialog() {
 		final Dialog dialog = new Dialog(FlowerViewAct.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.edt_custome_dilog,null); 
 		dialog.setContentView(v);
 		dialog.show();
 
-		View dilogmanager = v.findViewById(R.id.button3);
-		dilogmanager.setOnClickListener(new View.OnClickListener()
+		View closeButton = v.findViewById(R.id.button3);
+		closeButton.setOnClickListener(new View.OnClickListener()
 		                    {
 		                        @Override
 		                        public void onClick(View v) {

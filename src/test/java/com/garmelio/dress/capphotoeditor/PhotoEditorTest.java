@@ -124,8 +124,8 @@ public class PhotoEditorTest {
 	@Test
 	public void resizingKeepsTheRatioWithTheLongerSideAtMaxSize() {
 		CroperView croper = new CroperView();
-		assertEquals("100x75", size(croper.getResizedBitmapp(Bitmap.createBitmap(400, 300, ARGB_8888), 100)));
-		assertEquals("75x100", size(croper.getResizedBitmapp(Bitmap.createBitmap(300, 400, ARGB_8888), 100)));
+		assertEquals("100x75", size(croper.getResizedBitmap(Bitmap.createBitmap(400, 300, ARGB_8888), 100)));
+		assertEquals("75x100", size(croper.getResizedBitmap(Bitmap.createBitmap(300, 400, ARGB_8888), 100)));
 	}
 
 	@Test
